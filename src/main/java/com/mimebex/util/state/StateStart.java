@@ -309,7 +309,7 @@ public class StateStart extends State {
 			// supplied
 			// by ListView is null.
 			if (convertView == null) {
-				convertView = mInflater.inflate(com.google.ads.R.id.admob_adView_320_50_test_1, null);
+				convertView = mInflater.inflate(R.layout.level_row, null);
 
 				// Creates a ViewHolder and store references to the two children
 				// views
