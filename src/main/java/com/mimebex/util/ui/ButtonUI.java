@@ -24,7 +24,7 @@ public class ButtonUI extends UIBase {
 
 	//绘制当前帧
 	public void drawSelf(Canvas canvas) {
-		canvas.drawBitmap(bitmaps[step], x, y, null);
+		draw(canvas);
 	}
 
 	//释放图片
