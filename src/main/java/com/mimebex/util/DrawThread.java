@@ -26,7 +26,10 @@ public class DrawThread implements Runnable {
 				Canvas canvas=null;		
 				try{
 					canvas=surfaceHolder.lockCanvas(null);
-					doDraw(canvas);
+					// A surface that is not ready hands out no canvas; the frame then skips drawing.
+					if(canvas!=null){
+						doDraw(canvas);
+					}
 					updateLogic();
 				}finally{
 					// The canvas is unlocked only if lockCanvas actually returned one.

@@ -78,6 +78,7 @@ public class GameSound {
 				isSound = false;
 			}
 		}
+		c.close();
 
 		// Up to four effects can play at once on the music stream.
 		soundPool = new SoundPool(0x4, AudioManager.STREAM_MUSIC, 100);
@@ -101,7 +102,10 @@ public class GameSound {
 	 */
 	public static int playSound(int soundID, int loop) {//左右声道音量均为0.6；loop表示重复次数，等于0时播放一次；回放速率为正常速率1.0
 		// soundID must be a key of soundPoolMap, which holds only CLICK; initSound must have run
-		// first.
+		// first. With sound effects off nothing plays and 0 is returned.
+		if (!isSound) {
+			return 0;
+		}
 		int streamID = soundPool.play(soundPoolMap.get(soundID), 0.6f, 0.6f, 1,
 				loop, 1f);
 		//该函数返回streamID, 指定streamID可以让这个声音停止Stop(streamID);,或改变次数setLoop(int streamID， 0, 3)

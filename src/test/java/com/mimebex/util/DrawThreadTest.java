@@ -2,9 +2,10 @@ package com.mimebex.util;
 
 import static org.junit.Assert.*;
 
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.MotionEvent;
-import android.view.SurfaceView;
 
 import com.mimebex.util.state.State;
 import com.mimebex.util.state.StateManager;
@@ -16,7 +17,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSurfaceView;
 
 @RunWith(RobolectricTestRunner.class)
 public class DrawThreadTest {
@@ -24,17 +25,24 @@ public class DrawThreadTest {
 	@Test
 	public void eachFrameDrawsThenRunsLogicUntilStopped() {
 		List<String> calls = new ArrayList<>();
-		DrawThread thread = new DrawThread(new SurfaceView(RuntimeEnvironment.getApplication()).getHolder());
+		// The surface is not ready for the first frame, so it hands out no canvas.
+		DrawThread thread = new DrawThread(new ShadowSurfaceView.FakeSurfaceHolder() {
+			@Override
+			public Canvas lockCanvas(Rect dirty) {
+				return calls.isEmpty() ? null : new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+			}
+		});
 		StateManager.currentState = new State(null) {
 			@Override
 			public void updateDraw(Canvas canvas) {
+				canvas.getWidth();
 				calls.add("draw");
 			}
 
 			@Override
 			public void updateLogic() {
 				calls.add("logic");
-				if (calls.size() == 4) {
+				if (calls.size() == 5) {
 					thread.stopDrawing();
 				}
 			}
@@ -45,6 +53,6 @@ public class DrawThreadTest {
 			}
 		};
 		thread.run();
-		assertEquals(Arrays.asList("draw", "logic", "draw", "logic"), calls);
+		assertEquals(Arrays.asList("logic", "draw", "logic", "draw", "logic"), calls);
 	}
 }

@@ -29,6 +29,7 @@ public class GameSoundTest {
 		assertEquals(1, row.getInt(0));
 		assertEquals("false", row.getString(1));
 		assertEquals("false", row.getString(2));
+		row.close();
 
 		GameSound.isMusic = true;
 		GameSound.save();

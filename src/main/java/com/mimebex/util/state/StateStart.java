@@ -165,6 +165,11 @@ public class StateStart extends State {
 						myHandler);
 				btn_exit.setStep(0);
 			}
+			// A release anywhere lifts the pressed button, even one it did not land on.
+			btn_play.setStep(0);
+			btn_help.setStep(0);
+			btn_set.setStep(0);
+			btn_exit.setStep(0);
 			break;
 		}
 		return true;

@@ -66,11 +66,11 @@ public class UIBase {
 		
 		switch (state){
 		case DONGTAI_LOOP:
-			// Clearing the start time makes doAnimation restart from frame 0.
-			if(step>=bitmaps.length-1){
-				lastBitmapTime=0;
-			}
 			doAnimation();
+			// Once the last frame has shown for its duration, the loop goes back to frame 0.
+			if(step>bitmaps.length-1){
+				step=0;
+			}
 			break;
 		case DONGTAI_ONCE:
 			// The last frame is still returned on the call that marks removal.

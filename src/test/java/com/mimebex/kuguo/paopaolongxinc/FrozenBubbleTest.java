@@ -99,14 +99,17 @@ public class FrozenBubbleTest {
 	}
 
 	@Test
-	public void helpButtonShowsPressedFrameAndOpensHelp() throws Exception {
+	public void helpButtonShowsPressedFrameOpensHelpAndClicksOnlyWithSoundOn() throws Exception {
 		assertEquals(GREEN, pixel(105, buttonY(HELP)));
 		touch(MotionEvent.ACTION_DOWN, 105, buttonY(HELP));
 		assertEquals(AMBER, pixel(105, buttonY(HELP)));
-		assertFalse(clickPlayed());
 		touch(MotionEvent.ACTION_UP, 105, buttonY(HELP));
-		assertTrue(clickPlayed());
+		assertFalse(clickPlayed());
 		assertTrue(StateManager.getCurrentState() instanceof StateHelp);
+		GameSound.isSound = true;
+		tap(10, 10);
+		assertTrue(clickPlayed());
+		assertTrue(StateManager.getCurrentState() instanceof StateStart);
 	}
 
 	@Test

@@ -14,12 +14,14 @@ public class UIBaseTest {
 			Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888), Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)};
 
 	@Test
-	public void animationsLoopEndOrRest() throws Exception {
-		UIBase loop = new UIBase(0, 0, frames, 0, 1);
+	public void animationsLoopEndOrRest() {
+		UIBase loop = new UIBase(0, 0, frames, 1000, 1);
 		assertSame(frames[0], loop.nextFrame());
-		Thread.sleep(5);
+		loop.lastBitmapTime -= 2000;
 		assertSame(frames[1], loop.nextFrame());
 		loop.setStep(2);
+		assertSame(frames[2], loop.nextFrame());
+		loop.lastBitmapTime -= 2000;
 		assertSame(frames[0], loop.nextFrame());
 
 		UIBase once = new UIBase(0, 0, frames, 0, 2);
