@@ -51,8 +51,8 @@ public class StateStart extends State {
 	 * 以下为游戏的按钮
 	 */
 	private ButtonUI btn_play;
+	private ButtonUI btn_level;
 	private ButtonUI btn_help;
-	private ButtonUI btn_set;
 	private ButtonUI btn_exit;
 
 	public StateStart(Context context, Handler myHandler) {
@@ -106,15 +106,13 @@ public class StateStart extends State {
 		y += bmp_temp[0].getHeight() + 10;
 		bmp_temp = new Bitmap[] {BitmapFactory.decodeResource(context.getResources(), R.drawable.choose_level_01),
 				BitmapFactory.decodeResource(context.getResources(), R.drawable.choose_level_02)};
-		// This button carries the level-select images, and releasing on it opens the level dialog.
-		btn_help = new ButtonUI(screen_x_m - bmp_temp[0].getWidth() / 2f, y, bmp_temp[0].getWidth(),
+		btn_level = new ButtonUI(screen_x_m - bmp_temp[0].getWidth() / 2f, y, bmp_temp[0].getWidth(),
 				bmp_temp[0].getHeight(), bmp_temp, 0);
 		
 		y += bmp_temp[0].getHeight() + 10;
 		bmp_temp = new Bitmap[] {BitmapFactory.decodeResource(context.getResources(), R.drawable.help1),
 				BitmapFactory.decodeResource(context.getResources(), R.drawable.help2)};
-		// This button carries the help images, and releasing on it opens the help screen.
-		btn_set = new ButtonUI(screen_x_m - bmp_temp[0].getWidth() / 2f,
+		btn_help = new ButtonUI(screen_x_m - bmp_temp[0].getWidth() / 2f,
 				y, bmp_temp[0].getWidth(), bmp_temp[0].getHeight(), bmp_temp, 0);
 
 		y += bmp_temp[0].getHeight() + 10;
@@ -136,10 +134,10 @@ public class StateStart extends State {
 			// A press marks only the first button it hits.
 			if (btn_play.contains(x, y)) {
 				btn_play.setStep(1);
+			} else if (btn_level.contains(x, y)) {
+				btn_level.setStep(1);
 			} else if (btn_help.contains(x, y)) {
 				btn_help.setStep(1);
-			} else if (btn_set.contains(x, y)) {
-				btn_set.setStep(1);
 			} else if (btn_exit.contains(x, y)) {
 				btn_exit.setStep(1);
 			}
@@ -151,14 +149,14 @@ public class StateStart extends State {
 				// CONTINUE only posts to the handler; this menu stays the current state.
 				StateManager.changeState(StateManager.STATE_CONTINUE,context, myHandler);
 				btn_play.setStep(0);
+			} else if (btn_level.contains(x, y)) {
+				GameSound.playSound(GameSound.CLICK, 0);// 调用播放按钮点击声音
+				showLevelSelect();
+				btn_level.setStep(0);
 			} else if (btn_help.contains(x, y)) {
 				GameSound.playSound(GameSound.CLICK, 0);// 调用播放按钮点击声音
-				getlevelCount();
-				btn_help.setStep(0);
-			} else if (btn_set.contains(x, y)) {
-				GameSound.playSound(GameSound.CLICK, 0);// 调用播放按钮点击声音
 				StateManager.changeState(StateManager.STATE_HELP, context, myHandler);
-				btn_set.setStep(0);
+				btn_help.setStep(0);
 			} else if (btn_exit.contains(x, y)) {
 				GameSound.playSound(GameSound.CLICK, 0);// 调用播放按钮点击声音
 				StateManager.changeState(StateManager.STATE_EXIT, context,
@@ -167,8 +165,8 @@ public class StateStart extends State {
 			}
 			// A release anywhere lifts the pressed button, even one it did not land on.
 			btn_play.setStep(0);
+			btn_level.setStep(0);
 			btn_help.setStep(0);
-			btn_set.setStep(0);
 			btn_exit.setStep(0);
 			break;
 		}
@@ -182,8 +180,8 @@ public class StateStart extends State {
 		canvas.drawBitmap(bmp_bg, null, rectF, null);
 		// 按钮
 		btn_play.drawSelf(canvas);
+		btn_level.drawSelf(canvas);
 		btn_help.drawSelf(canvas);
-		btn_set.drawSelf(canvas);
 		btn_exit.drawSelf(canvas);
 
 	}
@@ -200,15 +198,15 @@ public class StateStart extends State {
 		// After clean the bitmaps must not be drawn; StateManager drops this instance.
 		bmp_bg.recycle();
 		btn_play.clean();
+		btn_level.clean();
 		btn_help.clean();
-		btn_set.clean();
 		btn_exit.clean();
 	}
 
 	/**
-	 * 获得选择关卡数
+	 * 显示关卡选择对话框
 	 */
-	public void getlevelCount() {
+	public void showLevelSelect() {
 
 		AlertDialog alertDialog = new AlertDialog.Builder(context).setTitle("Level select")// 设置对话框标题
 
@@ -227,7 +225,7 @@ public class StateStart extends State {
 								} else {
 									// Reopens the list after a locked pick. With bestLevel 3 the
 									// message reads "Please finish 4 level".
-									getlevelCount();
+									showLevelSelect();
 									Toast.makeText(
 											context,
 											"Please finish "
