@@ -35,7 +35,7 @@ public class GameSound {
 	/** 音乐是否开启 */
 	public static boolean isMusic = false;
 
-	public static DBHelper helpter;
+	public static DBHelper helper;
 	/**
 	 * 初始化声音和音乐
 	 * 
@@ -43,9 +43,9 @@ public class GameSound {
 	 */
 	public static void initSound(Context context) {
 		// 初始化数据库对象
-		helpter = new DBHelper(context);
+		helper = new DBHelper(context);
 		//查询此游戏声音和音效的状态记录值
-		Cursor c = helpter.query();
+		Cursor c = helper.query();
 
 		// An empty cursor means nothing is stored yet. The first run saves both settings as off
 		// under _id 1, the row save() later updates.
@@ -55,7 +55,7 @@ public class GameSound {
 			values.put("_id", "1");
 			values.put("music", "false");
 			values.put("sound", "false");
-			helpter.insert(values);
+			helper.insert(values);
 
 			isSound = false;
 			isMusic = false;
@@ -136,13 +136,13 @@ public class GameSound {
 	 * 保存音乐和音效状态
 	 */
 	public static void save() {
-		// Overwrites row 1, which initSound creates on first run; helpter is only set by
+		// Overwrites row 1, which initSound creates on first run; helper is only set by
 		// initSound, so that must run first.
 		ContentValues values = new ContentValues();
 		values.put("_id", "1");
 		values.put("music", String.valueOf(isMusic));
 		values.put("sound", String.valueOf(isSound));
-		helpter.update(1, values);
+		helper.update(1, values);
 	}
 
 }
