@@ -81,7 +81,7 @@ public class GameSound {
 		c.close();
 
 		// Up to four effects can play at once on the music stream.
-		soundPool = new SoundPool(0x4, AudioManager.STREAM_MUSIC, 100);
+		soundPool = new SoundPool(4, AudioManager.STREAM_MUSIC, 100);
 		soundPoolMap = new HashMap<Integer, Integer>();
 		soundPoolMap.put(GameSound.CLICK, soundPool.load(context, R.raw.click,
 				1));

@@ -34,8 +34,8 @@ public class SoundManager {
     public final void playSound(int sound) {
     	if (FrozenBubble.getSoundOn()) {
             AudioManager mgr = (AudioManager)context.getSystemService(Context.AUDIO_SERVICE);
-            float cVolume = (float)mgr.getStreamVolume(AudioManager.STREAM_MUSIC);
-            float mVolume = (float)mgr.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+            float cVolume = mgr.getStreamVolume(AudioManager.STREAM_MUSIC);
+            float mVolume = mgr.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
             // Follows the device music volume, e.g. level 7 of 15 gives about 0.47 on both
             // channels.
             cVolume = cVolume / mVolume;

@@ -63,7 +63,7 @@ public class StateStart extends State {
 		rectF = new RectF(0, 0, GameUtil.screenWidth, GameUtil.screenHeight);
 		// 字体画笔
 		roundAndScorePaint = new Paint();
-		roundAndScorePaint.setColor(Color.rgb(0x00, 0x00, 0x00));// 黑色
+		roundAndScorePaint.setColor(Color.BLACK);// 黑色
 		roundAndScorePaint.setStyle(Paint.Style.FILL);// 实心
 		roundAndScorePaint.setTextSize(GameUtil.fontSize);
 		roundAndScorePaint.setAntiAlias(true);
@@ -77,7 +77,7 @@ public class StateStart extends State {
 
 		// Builds the 630 row labels " 1 level" to " 630 level". Their count fixes the dialog
 		// length, whatever levels.txt contains.
-		for (int i = 0; i < 630; i++) {
+		for (int i = 0; i < levels.length; i++) {
 			levels[i] = " " + (i + 1) + " level";
 		}
 	}
@@ -319,8 +319,8 @@ public class StateStart extends State {
 				// we want to bind data to.
 				holder = new ViewHolder();
 				// Child views are looked up once per inflated row and kept in the tag for reuse.
-				holder.text = (TextView) convertView.findViewById(R.id.text);
-				holder.icon = (ImageView) convertView.findViewById(R.id.icon);
+				holder.text = convertView.findViewById(R.id.text);
+				holder.icon = convertView.findViewById(R.id.icon);
 
 				// Bind the data efficiently with the holder.
 				convertView.setTag(holder);

@@ -31,13 +31,12 @@ public class UIBase {
 
 	//只需要一张图片
 	public UIBase(float x,float y,Bitmap bitmap){
-		// Single frame: state 0 keeps it static, with duration and stayStep left at 0.
-		Bitmap[] bitmaps=new Bitmap[]{bitmap};
+		// Single frame: JINGTAI keeps it static, with duration and stayStep left at 0.
 		this.x=x;
 		this.y=y;
-		this.bitmaps=bitmaps;
+		this.bitmaps=new Bitmap[]{bitmap};
 		this.remove=false;
-		this.state=0;
+		this.state=JINGTAI;
 		this.step=0;
 	}
 	
