@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-/** The menu jobs, through the running FrozenBubble. */
+/** The menu, level select, help and sound settings, through the running FrozenBubble. */
 @RunWith(RobolectricTestRunner.class)
 public class FrozenBubbleTest {
 	/** Buttons top to bottom: Continue, Levels, Help, Exit. */
