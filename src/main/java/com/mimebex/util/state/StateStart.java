@@ -148,20 +148,16 @@ public class StateStart extends State {
 				GameSound.playSound(GameSound.CLICK, 0);// 调用播放按钮点击声音
 				// CONTINUE only posts to the handler; this menu stays the current state.
 				StateManager.changeState(StateManager.STATE_CONTINUE,context, myHandler);
-				btn_play.setStep(0);
 			} else if (btn_level.contains(x, y)) {
 				GameSound.playSound(GameSound.CLICK, 0);// 调用播放按钮点击声音
 				showLevelSelect();
-				btn_level.setStep(0);
 			} else if (btn_help.contains(x, y)) {
 				GameSound.playSound(GameSound.CLICK, 0);// 调用播放按钮点击声音
 				StateManager.changeState(StateManager.STATE_HELP, context, myHandler);
-				btn_help.setStep(0);
 			} else if (btn_exit.contains(x, y)) {
 				GameSound.playSound(GameSound.CLICK, 0);// 调用播放按钮点击声音
 				StateManager.changeState(StateManager.STATE_EXIT, context,
 						myHandler);
-				btn_exit.setStep(0);
 			}
 			// A release anywhere lifts the pressed button, even one it did not land on.
 			btn_play.setStep(0);
